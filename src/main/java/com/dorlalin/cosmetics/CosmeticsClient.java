@@ -1,0 +1,96 @@
+package com.dorlalin.cosmetics;
+
+import com.dorlalin.DorlalinClient;
+import com.dorlalin.cosmetics.payload.CosmeticsC2SPayload;
+import com.dorlalin.cosmetics.payload.CosmeticsRemoveS2CPayload;
+import com.dorlalin.cosmetics.payload.CosmeticsS2CPayload;
+import com.dorlalin.cosmetics.render.BandanaFeatureRenderer;
+import com.dorlalin.cosmetics.render.CosmeticCapeFeatureRenderer;
+
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.minecraft.class_10055;
+import net.minecraft.class_1007;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_3883;
+import net.minecraft.class_591;
+
+public final class CosmeticsClient {
+    private static boolean appliedOnceForCurrentPlayer = false;
+
+    private CosmeticsClient() {}
+
+    public static void init() {
+        com.dorlalin.DorlalinClient.LOGGER.info("[Dorlalin] CosmeticsClient init");
+        PayloadTypeRegistry.playS2C().register(CosmeticsS2CPayload.ID, CosmeticsS2CPayload.CODEC);
+        PayloadTypeRegistry.playS2C().register(CosmeticsRemoveS2CPayload.ID, CosmeticsRemoveS2CPayload.CODEC);
+        PayloadTypeRegistry.playC2S().register(CosmeticsC2SPayload.ID, CosmeticsC2SPayload.CODEC);
+
+        EntityModelLayerRegistry.registerModelLayer(BandanaFeatureRenderer.LAYER, BandanaFeatureRenderer::getTexturedModelData);
+        EntityModelLayerRegistry.registerModelLayer(CosmeticCapeFeatureRenderer.LAYER, CosmeticCapeFeatureRenderer::getTexturedModelData);
+
+        ClientPlayNetworking.registerGlobalReceiver(CosmeticsS2CPayload.ID, (payload, ctx) -> {
+            ctx.client().execute(() -> {
+                var cape = parseIdOrNull(payload.capeTex());
+                var band = parseIdOrNull(payload.bandanaTex());
+                CosmeticsClientStore.set(payload.playerId(), cape, band);
+            });
+        });
+
+        ClientPlayNetworking.registerGlobalReceiver(CosmeticsRemoveS2CPayload.ID, (payload, ctx) -> {
+            ctx.client().execute(() -> CosmeticsClientStore.remove(payload.playerId()));
+        });
+
+        // Wysyłamy cosmetics raz, gdy gracz pojawi się w świecie
+        net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.register(client -> {
+            if (client.field_1724 == null) {
+                appliedOnceForCurrentPlayer = false;
+                return;
+            }
+            if (!appliedOnceForCurrentPlayer) {
+                sendCurrent();
+                appliedOnceForCurrentPlayer = true;
+            }
+        });
+
+        LivingEntityFeatureRendererRegistrationCallback.EVENT.register((entityType, entityRenderer, registrationHelper, ctx) -> {
+            if (entityRenderer instanceof class_1007 playerRenderer) {
+                @SuppressWarnings("unchecked")
+                class_3883<class_10055, class_591> cast =
+                        (class_3883<class_10055, class_591>) (Object) playerRenderer;
+                registrationHelper.register(new CosmeticCapeFeatureRenderer(cast, ctx.method_32167(CosmeticCapeFeatureRenderer.LAYER)));
+                registrationHelper.register(new BandanaFeatureRenderer(cast, ctx.method_32167(BandanaFeatureRenderer.LAYER)));
+            }
+        });
+    }
+
+    public static void sendCurrent() {
+        com.dorlalin.config.DorlalinConfig cfg = com.dorlalin.DorlalinClient.config;
+        String capeStr = (cfg.enableCape && cfg.cosmeticCape != null) ? cfg.cosmeticCape : "";
+        String bandStr = (cfg.enableBandana && cfg.cosmeticBandana != null) ? cfg.cosmeticBandana : "";
+
+        var cape = parseIdOrNull(capeStr);
+        var band = parseIdOrNull(bandStr);
+
+        class_310 mc = class_310.method_1551();
+        if (mc.field_1724 != null) {
+            // Store by username too, so state can be looked up by name
+            String userName = mc.field_1724.method_7334().getName();
+            CosmeticsClientStore.set(mc.field_1724.method_5667(), userName, cape, band);
+            com.dorlalin.DorlalinClient.LOGGER.info("[Dorlalin] Cosmetics applied locally: cape={}, bandana={}, name={}", capeStr, bandStr, userName);
+        }
+
+        if (ClientPlayNetworking.canSend(CosmeticsC2SPayload.ID)) {
+            ClientPlayNetworking.send(new CosmeticsC2SPayload(capeStr, bandStr));
+        }
+    }
+
+    private static class_2960 parseIdOrNull(String s) {
+        if (s == null || s.isBlank()) return null;
+        return class_2960.method_12829(s);
+    }
+}
