@@ -1,0 +1,31 @@
+package net.minecraft;
+
+/**
+ * Stand-in of Minecraft 1.21.4's MultiplayerScreen (intermediary class_500), not the real game:
+ * one server entry, which joins the stand-in's own server as a multiplayer server.
+ */
+public class class_500 extends class_437 {
+    private final class_437 parent;
+    public final class_642 server = new class_642("Minecraft Server", "localhost");
+
+    public class_500(class_437 parent) {
+        super(class_2561.method_43470("Play Multiplayer"));
+        this.parent = parent;
+    }
+
+    @Override
+    protected void method_25426() {
+        method_37063(class_4185.method_46430(class_2561.method_43470(server.field_3752), b -> field_22787.joinWorld(server)).method_46434(field_22789 / 2 - 150, 40, 300, 32).method_46431());
+        method_37063(class_4185.method_46430(class_2561.method_43470("Back"), b -> method_25419()).method_46434(field_22789 / 2 - 100, field_22790 - 28, 200, 20).method_46431());
+    }
+
+    @Override
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
+        context.method_27534(field_22793, field_22785, field_22789 / 2, 15, 0xFFFFFFFF);
+        super.method_25394(context, mouseX, mouseY, delta);
+    }
+
+    @Override
+    public void method_25419() { field_22787.method_1507(parent); }
+}
