@@ -24,11 +24,11 @@ public class ThemeScreen extends class_437 {
         int cx = this.field_22789 / 2;
         int sy = this.field_22790 / 2 - 30;
         
-        this.method_37063(new DorlalinButton(cx - 100, sy, 200, 22, "Default", btn -> ThemeManager.setTheme(ThemeManager.Theme.DEFAULT)));
-        this.method_37063(new DorlalinButton(cx - 100, sy + 30, 200, 22, "Lunar Client Style", btn -> ThemeManager.setTheme(ThemeManager.Theme.LUNAR)));
-        this.method_37063(new DorlalinButton(cx - 100, sy + 60, 200, 22, "Feather Style", btn -> ThemeManager.setTheme(ThemeManager.Theme.FEATHER)));
+        this.method_37063(new RoundedButtonWidget(cx - 100, sy, 200, 22, class_2561.method_43470("Default"), btn -> ThemeManager.setTheme(ThemeManager.Theme.DEFAULT)));
+        this.method_37063(new RoundedButtonWidget(cx - 100, sy + 30, 200, 22, class_2561.method_43470("Lunar Client Style"), btn -> ThemeManager.setTheme(ThemeManager.Theme.LUNAR)));
+        this.method_37063(new RoundedButtonWidget(cx - 100, sy + 60, 200, 22, class_2561.method_43470("Feather Style"), btn -> ThemeManager.setTheme(ThemeManager.Theme.FEATHER)));
         // Back sits 50 px below the last theme, not 30, to set it apart from the choices.
-        this.method_37063(new DorlalinButton(cx - 100, sy + 110, 200, 22, "Back", btn -> this.field_22787.method_1507(parent)));
+        this.method_37063(new RoundedButtonWidget(cx - 100, sy + 110, 200, 22, class_2561.method_43470("Back"), btn -> this.field_22787.method_1507(parent)));
     }
 
     @Override
