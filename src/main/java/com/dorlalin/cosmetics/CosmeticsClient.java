@@ -11,7 +11,6 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.class_10055;
 import net.minecraft.class_1007;
 import net.minecraft.class_2960;
@@ -26,10 +25,6 @@ public final class CosmeticsClient {
 
     public static void init() {
         com.dorlalin.DorlalinClient.LOGGER.info("[Dorlalin] CosmeticsClient init");
-        PayloadTypeRegistry.playS2C().register(CosmeticsS2CPayload.ID, CosmeticsS2CPayload.CODEC);
-        PayloadTypeRegistry.playS2C().register(CosmeticsRemoveS2CPayload.ID, CosmeticsRemoveS2CPayload.CODEC);
-        PayloadTypeRegistry.playC2S().register(CosmeticsC2SPayload.ID, CosmeticsC2SPayload.CODEC);
-
         EntityModelLayerRegistry.registerModelLayer(BandanaFeatureRenderer.LAYER, BandanaFeatureRenderer::getTexturedModelData);
         EntityModelLayerRegistry.registerModelLayer(CosmeticCapeFeatureRenderer.LAYER, CosmeticCapeFeatureRenderer::getTexturedModelData);
 
