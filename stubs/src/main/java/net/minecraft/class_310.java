@@ -85,6 +85,8 @@ public class class_310 implements Executor {
 
     public void method_1592() { running = false; }
 
+    public boolean isRunning() { return running; }
+
     @Override
     public void execute(Runnable task) {
         if (Thread.currentThread() == thread) task.run();

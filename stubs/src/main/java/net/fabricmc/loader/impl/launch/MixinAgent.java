@@ -3,6 +3,7 @@ package net.fabricmc.loader.impl.launch;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.security.ProtectionDomain;
+import java.util.regex.Pattern;
 
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 
@@ -14,9 +15,13 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 /**
  * Stand-in of Fabric Loader's mixin launch (not the real loader): a Java agent that boots the real
- * Mixin with the mods' configs and passes every net/minecraft class through its transformer.
+ * Mixin with the mods' configs and passes the game's and the mods' classes through its transformer
+ * (the mixins' own synthetic inner classes among them).
  */
 public final class MixinAgent {
+    private static final Pattern LIBRARIES = Pattern.compile("(java|javax|jdk|sun|com/sun|org/spongepowered|org/objectweb|org/lwjgl|org/joml"
+            + "|com/google|org/slf4j|org/junit|org/opentest4j|org/apiguardian|org/apache|net/fabricmc)/");
+
     private MixinAgent() {}
 
     public static void premain(String args, Instrumentation inst) {
@@ -30,7 +35,7 @@ public final class MixinAgent {
         inst.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> cls, ProtectionDomain pd, byte[] bytes) {
-                if (name == null || !name.startsWith("net/minecraft/")) return null;
+                if (name == null || loader == null || LIBRARIES.matcher(name).lookingAt()) return null;
                 try {
                     String dotted = name.replace('/', '.');
                     return transformer.transformClassBytes(dotted, dotted, bytes);
