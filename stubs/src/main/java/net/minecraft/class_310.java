@@ -157,6 +157,7 @@ public class class_310 implements Executor {
 
     private void renderWorld(class_332 context, float partial) {
         class_9779 tickCounter = ignoreFreeze -> partial;
+        bufferBuilders.method_23000().drawn.clear();
         class_746 player = field_1724;
         class_4184 camera = field_1773.method_19418();
         camera.method_19321(player);
@@ -220,6 +221,9 @@ public class class_310 implements Executor {
         try {
             File file = class_318.method_1659(new File("."), lastFrame, window.method_4486(), window.method_4502());
             System.err.println("[Render thread/INFO]: Saved screenshot as " + file.getName());
+            for (class_4588 c : bufferBuilders.method_23000().drawn) {
+                System.err.println("[Render thread/INFO]:   world layer " + c.layer + ": " + c.parts.size() + " model parts, " + c.vertices.size() + " vertices");
+            }
         } catch (Exception e) {
             System.err.println("[Render thread/ERROR]: Couldn't save screenshot: " + e);
         }

@@ -18,6 +18,8 @@ public class class_4588 {
     public final class_1921 layer;
     public final List<Vertex> vertices = new ArrayList<>();
     public final List<Part> parts = new ArrayList<>();
+    /** Whether the layer's texture was found in the assets when drawn (else the missing texture). */
+    public boolean textureFound;
 
     public class_4588(class_1921 layer) {
         this.layer = layer;

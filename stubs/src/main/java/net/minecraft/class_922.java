@@ -19,9 +19,8 @@ public abstract class class_922<T extends class_1309, S extends class_10042, M e
         return field_4738.add(feature);
     }
 
-    /** Draws the features over the model (the stand-in draws no body of its own). */
+    /** Draws the features (each checks invisibility itself); the stand-in draws no body of its own. */
     public void method_4054(S state, class_4587 matrices, class_4597 vertexConsumers, int light) {
-        if (state.field_53333) return;
         matrices.method_22903();
         for (class_3887<S, M> feature : field_4738) feature.method_4199(matrices, vertexConsumers, light, state, 0, 0);
         matrices.method_22909();
