@@ -32,7 +32,8 @@ public final class CosmeticsClient {
             ctx.client().execute(() -> {
                 var cape = parseIdOrNull(payload.capeTex());
                 var band = parseIdOrNull(payload.bandanaTex());
-                CosmeticsClientStore.set(payload.playerId(), cape, band);
+                var entry = ctx.client().method_1562() == null ? null : ctx.client().method_1562().method_2871(payload.playerId());
+                CosmeticsClientStore.set(payload.playerId(), entry == null ? null : entry.method_2966().getName(), cape, band);
             });
         });
 
