@@ -2,11 +2,13 @@ package com.dorlalin;
 
 import com.dorlalin.config.DorlalinConfig;
 import com.dorlalin.cosmetics.CosmeticsClient;
+import com.dorlalin.discord.DiscordRPCManager;
 import com.dorlalin.gui.DorlalinScreen;
 import com.dorlalin.gui.DorlalinTitleScreen;
 import com.dorlalin.hud.DorlalinHUD;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
@@ -62,6 +64,11 @@ public class DorlalinClient implements ClientModInitializer {
             client.method_1507(new DorlalinTitleScreen());
         }
     });
+
+    // Discord Rich Presence
+    DiscordRPCManager.init(DiscordRPCManager.APP_ID);
+    ClientTickEvents.END_CLIENT_TICK.register(DiscordRPCManager::tick);
+    ClientLifecycleEvents.CLIENT_STOPPING.register(client -> DiscordRPCManager.shutdown());
 
     LOGGER.info("[Dorlalin Client] Successfully loaded!");
     }

@@ -15,7 +15,7 @@ import net.minecraft.class_310;
  */
 public final class DiscordRPCManager {
 
-    private static final String APP_ID = "YOUR_DISCORD_APP_ID";
+    public static final String APP_ID = "YOUR_DISCORD_APP_ID";
 
     private static boolean enabled = false;
     private static RandomAccessFile pipe = null;
@@ -76,7 +76,7 @@ public final class DiscordRPCManager {
                 if (client.field_1724 == null) {
                     state = "W menu";
                 } else if (client.method_1558() != null) {
-                    state = "Multiplayer: " + client.method_1558().field_3761;
+                    state = "Multiplayer: " + client.method_1558().field_3752;
                 } else {
                     state = "Singleplayer";
                 }
