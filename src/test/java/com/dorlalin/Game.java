@@ -1,5 +1,7 @@
 package com.dorlalin;
 
+import com.dorlalin.config.DorlalinConfig;
+
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -8,6 +10,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_442;
+import net.minecraft.class_746;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -65,6 +68,23 @@ public final class Game {
     /** The texts of the last frame, formatting codes removed. */
     public static List<String> texts(class_332 frame) {
         return frame.drawn.stream().filter(d -> d.kind().equals("text")).map(d -> d.text().replaceAll("\u00a7.", "")).collect(Collectors.toList());
+    }
+
+    /** Default settings, saved, and a new singleplayer world (after a tick on the title, as between two visits). */
+    public static class_746 enterWorld() {
+        leaveWorld();
+        client.method_1574();
+        DorlalinClient.config = new DorlalinConfig();
+        DorlalinClient.config.save();
+        client.joinWorld(null);
+        return client.field_1724;
+    }
+
+    /** The settings as saved in the config file. */
+    public static DorlalinConfig savedConfig() {
+        DorlalinConfig c = new DorlalinConfig();
+        c.load();
+        return c;
     }
 
     public static void leaveWorld() {

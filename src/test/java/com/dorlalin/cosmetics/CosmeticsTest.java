@@ -4,7 +4,6 @@ import static com.dorlalin.Game.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.dorlalin.DorlalinClient;
-import com.dorlalin.config.DorlalinConfig;
 import com.dorlalin.cosmetics.payload.CosmeticsC2SPayload;
 import com.dorlalin.cosmetics.payload.CosmeticsRemoveS2CPayload;
 import com.dorlalin.cosmetics.payload.CosmeticsS2CPayload;
@@ -37,11 +36,7 @@ class CosmeticsTest {
 
     @BeforeEach
     void inWorld() {
-        leaveWorld();
-        client.method_1574();
-        DorlalinClient.config = new DorlalinConfig();
-        DorlalinClient.config.save();
-        client.joinWorld(null);
+        enterWorld();
         client.method_1574();
     }
 
@@ -75,9 +70,7 @@ class CosmeticsTest {
         client.method_1507(new DorlalinScreen());
         press("Kosmetyki");
         pressAt(5);
-        DorlalinConfig saved = new DorlalinConfig();
-        saved.load();
-        assertFalse(saved.enableCape);
+        assertFalse(savedConfig().enableCape);
         assertEquals(new CosmeticsS2CPayload(self(), "", BANDANA), lastUpdate(client.method_1562(), self()));
         pressAt(6);
         assertEquals(new CosmeticsS2CPayload(self(), "", ""), lastUpdate(client.method_1562(), self()));

@@ -23,10 +23,8 @@ class CosmeticsScreenTest {
         assertFalse(DorlalinClient.config.enableCape);
         assertEquals("\u00a7fCape: \u00a7cOFF", labels().get(0));
         press("Bandana");
-        DorlalinConfig saved = new DorlalinConfig();
-        saved.load();
-        assertFalse(saved.enableCape);
-        assertFalse(saved.enableBandana);
+        assertFalse(savedConfig().enableCape);
+        assertFalse(savedConfig().enableBandana);
         press("Cape");
         assertEquals("\u00a7fCape: \u00a7aON", labels().get(0));
 

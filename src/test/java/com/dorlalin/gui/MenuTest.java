@@ -21,21 +21,12 @@ import org.lwjgl.glfw.GLFW;
 class MenuTest {
     @BeforeEach
     void inWorld() {
-        leaveWorld();
-        DorlalinClient.config = new DorlalinConfig();
-        DorlalinClient.config.save();
-        client.joinWorld(null);
+        enterWorld();
     }
 
     @AfterEach
     void out() {
         leaveWorld();
-    }
-
-    static DorlalinConfig saved() {
-        DorlalinConfig c = new DorlalinConfig();
-        c.load();
-        return c;
     }
 
     @Test
@@ -58,7 +49,7 @@ class MenuTest {
         client.method_1507(new DorlalinScreen());
         for (int i = 0; i < flags.length; i++) {
             pressAt(5 + i);
-            assertFalse(DorlalinConfig.class.getField(flags[i]).getBoolean(saved()), flags[i] + " saved");
+            assertFalse(DorlalinConfig.class.getField(flags[i]).getBoolean(savedConfig()), flags[i] + " saved");
             for (int j = 0; j < flags.length; j++) {
                 Field f = DorlalinConfig.class.getField(flags[j]);
                 assertEquals(j > i, f.getBoolean(DorlalinClient.config), flags[j] + " after card " + i);
@@ -72,7 +63,7 @@ class MenuTest {
         press("Kolory");
         pressAt(6);
         assertEquals(0xFF00FF44, DorlalinClient.config.hudColor);
-        assertEquals(0xFF00FF44, saved().hudColor);
+        assertEquals(0xFF00FF44, savedConfig().hudColor);
 
         class_4185 green = client.field_1755.method_25396().get(6);
         class_332 menu = frame();
@@ -91,10 +82,10 @@ class MenuTest {
         press("Block Overlay");
         pressAt(5);
         assertFalse(DorlalinClient.config.showBlockOverlay);
-        assertFalse(saved().showBlockOverlay);
+        assertFalse(savedConfig().showBlockOverlay);
         pressAt(8);
         assertEquals(0xAAFF5555, DorlalinClient.config.blockOverlayColor);
-        assertEquals(0xAAFF5555, saved().blockOverlayColor);
+        assertEquals(0xAAFF5555, savedConfig().blockOverlayColor);
     }
 
     @Test
@@ -103,16 +94,16 @@ class MenuTest {
         press("Ustawienia");
         pressAt(5);
         assertFalse(DorlalinClient.config.showHUD);
-        assertFalse(saved().showHUD);
+        assertFalse(savedConfig().showHUD);
 
         DorlalinClient.config.hudColor = 0xFFFF4444;
         DorlalinClient.config.blockOverlayColor = 0xAAFF55FF;
         press("Reset Colors");
-        assertEquals(0xFF00AAFF, saved().hudColor);
-        assertEquals(0xAA5555FF, saved().blockOverlayColor);
+        assertEquals(0xFF00AAFF, savedConfig().hudColor);
+        assertEquals(0xAA5555FF, savedConfig().blockOverlayColor);
 
         press("Jezyk: PL");
-        assertEquals("en", saved().language);
+        assertEquals("en", savedConfig().language);
         assertTrue(labels().containsAll(java.util.List.of("Colors", "Settings", "Cosmetics", "\ud83c\udf10 Lang: EN")));
         assertTrue(texts(frame()).contains("Settings"));
 

@@ -15,12 +15,6 @@ class ViewmodelScreenTest {
     // Buttons: three a row (-, +, R) for X, Y, Z, Scale, Pitch, Yaw, Roll, Speed; then Reset all, Close.
     static final int X = 0, SCALE = 9, PITCH = 12, SPEED = 21, RESET_ALL = 24, CLOSE = 25;
 
-    static DorlalinConfig saved() {
-        DorlalinConfig c = new DorlalinConfig();
-        c.load();
-        return c;
-    }
-
     @Test
     void stepsClampResetAndClose() {
         DorlalinClient.config = new DorlalinConfig();
@@ -28,11 +22,11 @@ class ViewmodelScreenTest {
         client.method_1507(new ViewmodelScreen(parent));
 
         pressAt(X + 1);
-        assertEquals(0.01f, saved().viewmodelX, 1e-6);
+        assertEquals(0.01f, savedConfig().viewmodelX, 1e-6);
         for (int i = 0; i < 120; i++) pressAt(X + 1);
         assertEquals(1.0f, DorlalinClient.config.viewmodelX, 1e-6);
         for (int i = 0; i < 50; i++) pressAt(PITCH);
-        assertEquals(-45f, saved().viewmodelPitch, 1e-6);
+        assertEquals(-45f, savedConfig().viewmodelPitch, 1e-6);
         for (int i = 0; i < 40; i++) pressAt(SCALE);
         assertEquals(0.5f, DorlalinClient.config.viewmodelScale, 1e-6);
         for (int i = 0; i < 40; i++) pressAt(SPEED + 1);
@@ -40,12 +34,12 @@ class ViewmodelScreenTest {
         assertTrue(texts(frame()).contains("Pitch: -45\u00b0"));
 
         pressAt(PITCH + 2);
-        assertEquals(0f, saved().viewmodelPitch);
+        assertEquals(0f, savedConfig().viewmodelPitch);
         pressAt(SPEED + 2);
-        assertEquals(1f, saved().viewmodelSwingSpeed);
+        assertEquals(1f, savedConfig().viewmodelSwingSpeed);
 
         pressAt(RESET_ALL);
-        DorlalinConfig after = saved();
+        DorlalinConfig after = savedConfig();
         assertEquals(0f, after.viewmodelX);
         assertEquals(1f, after.viewmodelScale);
 

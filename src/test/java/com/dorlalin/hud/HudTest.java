@@ -4,7 +4,6 @@ import static com.dorlalin.Game.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.dorlalin.DorlalinClient;
-import com.dorlalin.config.DorlalinConfig;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -26,10 +25,7 @@ class HudTest {
 
     @BeforeEach
     void inWorld() {
-        leaveWorld();
-        DorlalinClient.config = new DorlalinConfig();
-        client.joinWorld(null);
-        player = client.field_1724;
+        player = enterWorld();
     }
 
     @AfterEach

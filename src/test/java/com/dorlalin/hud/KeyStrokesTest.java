@@ -4,7 +4,6 @@ import static com.dorlalin.Game.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.dorlalin.DorlalinClient;
-import com.dorlalin.config.DorlalinConfig;
 
 import net.minecraft.class_332;
 
@@ -32,9 +31,7 @@ class KeyStrokesTest {
 
     @Test
     void heldKeysLightUpAndClicksCountForOneSecond() throws Exception {
-        leaveWorld();
-        DorlalinClient.config = new DorlalinConfig();
-        client.joinWorld(null);
+        enterWorld();
         int lit = DorlalinClient.config.hudColor;
         String w = String.valueOf(GLFWNativeX11.glfwGetX11Window(window()));
         try {

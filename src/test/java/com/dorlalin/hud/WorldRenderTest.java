@@ -30,10 +30,7 @@ class WorldRenderTest {
 
     @BeforeEach
     void inWorld() {
-        leaveWorld();
-        DorlalinClient.config = new DorlalinConfig();
-        client.joinWorld(null);
-        player = client.field_1724;
+        player = enterWorld();
     }
 
     @AfterEach

@@ -1,7 +1,6 @@
 package net.minecraft;
 
 import org.joml.Quaternionf;
-import org.joml.Vector3f;
 
 /** Stand-in of Minecraft 1.21.4's RotationAxis (intermediary class_7833), not the real game. */
 @FunctionalInterface
