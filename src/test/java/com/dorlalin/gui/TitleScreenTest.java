@@ -31,8 +31,12 @@ class TitleScreenTest {
     @Test
     void vanillaTitleIsReplacedAndEachButtonOpensItsScreen() {
         assertInstanceOf(DorlalinTitleScreen.class, client.field_1755);
-        assertEquals(List.of("Tryb Jednoosobowy", "Multiplayer", "Biblioteka Modow", "Opcje", "Wyjdz"), labels());
+        // One of the test mods has the id "ias", so Accounts shows; its screen class is absent, so
+        // pressing it leaves the title open.
+        assertEquals(List.of("Tryb Jednoosobowy", "Multiplayer", "Biblioteka Modow", "Zmien Konto", "Opcje", "Wyjdz"), labels());
         DorlalinTitleScreen title = (DorlalinTitleScreen) client.field_1755;
+        press("Zmien Konto");
+        assertSame(title, client.field_1755);
 
         press("Jednoosobowy");
         assertInstanceOf(class_526.class, client.field_1755);
