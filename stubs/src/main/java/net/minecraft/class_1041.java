@@ -31,8 +31,6 @@ public final class class_1041 {
 
     public int method_4502() { return HEIGHT; }
 
-    public double method_4495() { return 1.0; }
-
     public boolean method_22092() { return GLFW.glfwWindowShouldClose(handle); }
 
     public void method_4475() {

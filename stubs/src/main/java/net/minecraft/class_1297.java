@@ -26,12 +26,6 @@ public abstract class class_1297 {
         this.z = z;
     }
 
-    public double method_23317() { return x; }
-
-    public double method_23318() { return y; }
-
-    public double method_23321() { return z; }
-
     public class_243 method_19538() { return new class_243(x, y, z); }
 
     public class_243 method_33571() { return new class_243(x, y + method_5751(), z); }

@@ -1,7 +1,7 @@
 package net.minecraft;
 
 /** Stand-in of Minecraft 1.21.4's Identifier (intermediary class_2960), not the real game. */
-public final class class_2960 implements Comparable<class_2960> {
+public final class class_2960 {
     private final String namespace;
     private final String path;
 
@@ -40,6 +40,4 @@ public final class class_2960 implements Comparable<class_2960> {
     }
 
     @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-
-    @Override public int compareTo(class_2960 o) { return toString().compareTo(o.toString()); }
 }

@@ -7,14 +7,12 @@ import java.util.Map;
 public class class_304 {
     private static final Map<class_3675.class_306, class_304> KEY_TO_BINDINGS = new HashMap<>();
 
-    private final String translationKey;
     private final String category;
     private final class_3675.class_306 boundKey;
     private boolean pressed;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
-        this.translationKey = translationKey;
         this.category = category;
         this.boundKey = type.method_1447(code);
         KEY_TO_BINDINGS.put(boundKey, this);
@@ -40,8 +38,6 @@ public class class_304 {
     }
 
     public String method_1428() { return boundKey.method_1441(); }
-
-    public String method_1431() { return translationKey; }
 
     public String method_1423() { return category; }
 }

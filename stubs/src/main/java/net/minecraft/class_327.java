@@ -24,8 +24,4 @@ public class class_327 {
         }
         return width;
     }
-
-    public int method_27525(class_2561 text) {
-        return method_1727(text.getString());
-    }
 }

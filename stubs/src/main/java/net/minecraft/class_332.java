@@ -16,17 +16,9 @@ public class class_332 {
 
     public final List<Draw> drawn = new ArrayList<>();
     private final class_4587 matrices = new class_4587();
-    private final class_310 client;
-
-    public class_332(class_310 client) {
-        this.client = client;
-    }
+    public class_332(class_310 client) {}
 
     public class_4587 method_51448() { return matrices; }
-
-    public int method_51421() { return client.method_22683().method_4486(); }
-
-    public int method_51443() { return client.method_22683().method_4502(); }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
         add("fill", x1, y1, x2, y2, color, color, null);

@@ -54,8 +54,6 @@ public final class class_3675 {
             this.name = name;
         }
 
-        public class_307 method_1442() { return type; }
-
         public int method_1444() { return code; }
 
         public String method_1441() { return name; }

@@ -7,6 +7,4 @@ public abstract class class_583<S extends class_10017> {
     protected class_583(class_630 root) {
         this.field_52921 = root;
     }
-
-    public class_630 method_63512() { return field_52921; }
 }

@@ -3,7 +3,6 @@ package net.fabricmc.fabric.api.networking.v1;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
@@ -27,10 +26,6 @@ public final class ServerPlayNetworking {
         return RECEIVERS.containsKey(id);
     }
 
-    public static boolean canSend(class_3222 player, class_8710.class_9154<?> type) {
-        return player.field_13987.isConnected() && ClientPlayNetworking.hasReceiver(type.id());
-    }
-
     public static void send(class_3222 player, class_8710 payload) {
         player.field_13987.sendToClient(payload.method_56479().id(), PayloadTypeRegistry.playS2C().encode(payload));
     }
@@ -44,7 +39,6 @@ public final class ServerPlayNetworking {
         receiver.receive(payload, new Context() {
             public MinecraftServer server() { return handler.server; }
             public class_3222 player() { return handler.field_14140; }
-            public PacketSender responseSender() { return handler::sendPayload; }
         });
     }
 
@@ -57,7 +51,5 @@ public final class ServerPlayNetworking {
         MinecraftServer server();
 
         class_3222 player();
-
-        PacketSender responseSender();
     }
 }

@@ -3,13 +3,11 @@ package net.fabricmc.fabric.api.client.networking.v1;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_634;
-import net.minecraft.class_746;
 import net.minecraft.class_8710;
 
 /** Stand-in of Fabric API's client play networking (not the real API). */
@@ -50,8 +48,6 @@ public final class ClientPlayNetworking {
         if (receiver == null) return;
         receiver.receive(payload, new Context() {
             public class_310 client() { return class_310.method_1551(); }
-            public class_746 player() { return class_310.method_1551().field_1724; }
-            public PacketSender responseSender() { return ClientPlayNetworking::send; }
         });
     }
 
@@ -62,9 +58,5 @@ public final class ClientPlayNetworking {
 
     public interface Context {
         class_310 client();
-
-        class_746 player();
-
-        PacketSender responseSender();
     }
 }
