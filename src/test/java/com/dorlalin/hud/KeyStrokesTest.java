@@ -17,7 +17,7 @@ class KeyStrokesTest {
         cmd[0] = "xdotool";
         System.arraycopy(args, 0, cmd, 1, args.length);
         assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-        Thread.sleep(80);
+        Thread.sleep(60);
     }
 
     /** The label's colour: the accent colour when the key is lit, white when not. */
