@@ -17,7 +17,7 @@ class KeyStrokesTest {
         cmd[0] = "xdotool";
         System.arraycopy(args, 0, cmd, 1, args.length);
         assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-        Thread.sleep(60);
+        Thread.sleep(80);
     }
 
     /** The label's colour: the accent colour when the key is lit, white when not. */
@@ -36,6 +36,9 @@ class KeyStrokesTest {
         String w = String.valueOf(GLFWNativeX11.glfwGetX11Window(window()));
         try {
             xdotool("mousemove", "--window", w, "400", "300");
+            // A fresh X server drops the first key event that xdotool sends (seen here), so one
+            // press goes first.
+            xdotool("key", "--delay", "60", "w");
             frame();
             xdotool("keydown", "w");
             xdotool("keydown", "space");
