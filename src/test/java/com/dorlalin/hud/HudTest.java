@@ -90,7 +90,7 @@ class HudTest {
     }
 
     @Test
-    void colourBands() {
+    void colourBands() throws InterruptedException {
         var entry = client.method_1562().method_2871(player.method_5667());
         int[] pings = {49, 50, 99, 100, 199, 200};
         String[] codes = {"a", "e", "e", "6", "6", "c"};
@@ -104,9 +104,22 @@ class HudTest {
             player.method_6033(health[i]);
             assertTrue(lines().get(6).contains("\u00a7" + hcodes[i] + String.format("%.1f", health[i])), "health " + health[i]);
         }
+        assertTrue(fpsAfterTwoSeconds(0).startsWith("FPS: \u00a7a"));
+        assertTrue(fpsAfterTwoSeconds(60).startsWith("FPS: \u00a7c"));
+
         player.setMaxHealth(40);
         player.method_6033(20);
         assertTrue(lines().get(6).contains("\u00a76" + String.format("%.1f", 20f) + "\u00a77/\u00a7f40"));
+    }
+
+    /** The FPS line once the loop has counted whole seconds of frames that sleep the given time. */
+    String fpsAfterTwoSeconds(long sleep) throws InterruptedException {
+        long end = System.currentTimeMillis() + 2100;
+        while (System.currentTimeMillis() < end) {
+            frame();
+            Thread.sleep(sleep);
+        }
+        return lines().get(0).replace("\u00a77", "");
     }
 
     @Test
