@@ -67,7 +67,12 @@ public final class Game {
 
     /** The texts of the last frame, formatting codes removed. */
     public static List<String> texts(class_332 frame) {
-        return frame.drawn.stream().filter(d -> d.kind().equals("text")).map(d -> d.text().replaceAll("\u00a7.", "")).collect(Collectors.toList());
+        return frame.drawn.stream().filter(d -> d.kind().equals("text")).map(d -> plain(d.text())).collect(Collectors.toList());
+    }
+
+    /** The text without its formatting codes. */
+    public static String plain(String text) {
+        return text.replaceAll("\u00a7.", "");
     }
 
     /** Default settings, saved, and a new singleplayer world (after a tick on the title, as between two visits). */

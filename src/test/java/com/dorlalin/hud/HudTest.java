@@ -40,10 +40,6 @@ class HudTest {
                 .map(class_332.Draw::text).collect(Collectors.toList());
     }
 
-    static String plain(String s) {
-        return s.replaceAll("\u00a7.", "");
-    }
-
     @Test
     void everyLineInBothLanguages() {
         player.method_5814(12.5, 64, -3.2);
@@ -55,13 +51,13 @@ class HudTest {
         client.field_1687.setBiome(class_5321.method_29179(null, class_2960.method_60655("minecraft", "snowy_plains")));
         client.method_1562().method_2871(player.method_5667()).method_2970(42);
 
-        List<String> pl = lines().stream().map(HudTest::plain).collect(Collectors.toList());
+        List<String> pl = lines().stream().map(s -> plain(s)).collect(Collectors.toList());
         assertTrue(pl.get(0).matches("FPS: \\d+"), pl.get(0));
         assertEquals(List.of("Ping: 42ms", "Wsp: X:12 Y:64 Z:-4", "Kierunek: Wschod", "Biom: Snowy plains",
                 "Czas: 12:00 (Popoludnie)", "Zycie: 10.0/20", "Pancerz: 7", "Predkosc: 10.00 b/s"), pl.subList(1, 9));
 
         DorlalinClient.config.language = "en";
-        List<String> en = lines().stream().map(HudTest::plain).collect(Collectors.toList());
+        List<String> en = lines().stream().map(s -> plain(s)).collect(Collectors.toList());
         assertEquals(List.of("Ping: 42ms", "Coords: X:12 Y:64 Z:-4", "Direction: East", "Biome: Snowy plains",
                 "Time: 12:00 (Afternoon)", "Health: 10.0/20", "Armor: 7", "Speed: 10.00 b/s"), en.subList(1, 9));
     }
