@@ -6,6 +6,7 @@ import java.nio.ByteOrder;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.class_310;
 
@@ -102,8 +103,10 @@ public final class DiscordRPCManager {
             } catch (Throwable ignored) {}
             closePipe();
         });
-        // Calling shutdown after submit still lets the queued clear-and-close task run.
+        // Calling shutdown after submit still lets the queued clear-and-close task run; the wait
+        // keeps the game from exiting (and killing the daemon thread) before it has.
         executor.shutdown();
+        try { executor.awaitTermination(2, TimeUnit.SECONDS); } catch (InterruptedException ignored) {}
     }
 
     // ─── Pipe helpers ────────────────────────────────────────────────────────
