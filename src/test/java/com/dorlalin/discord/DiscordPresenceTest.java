@@ -33,7 +33,9 @@ class DiscordPresenceTest {
         List<String> out = new ArrayList<>();
         while (buf.remaining() >= 8) {
             buf.getInt();
-            byte[] body = new byte[buf.getInt()];
+            int length = buf.getInt();
+            if (length < 0 || length > buf.remaining()) break; // the zeros before the handshake
+            byte[] body = new byte[length];
             buf.get(body);
             out.add(new String(body, StandardCharsets.UTF_8));
         }
@@ -88,7 +90,7 @@ class DiscordPresenceTest {
                 .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "game.log")).start();
         try {
             String window = "";
-            for (int i = 0; i < 100 && window.isEmpty(); i++) window = xdotool("search", "--pid", String.valueOf(game.pid()));
+            for (long end = System.currentTimeMillis() + 60_000; window.isEmpty() && System.currentTimeMillis() < end; ) window = xdotool("search", "--pid", String.valueOf(game.pid()));
             window = window.lines().findFirst().orElseThrow();
             await(pipe, "W menu");
 
