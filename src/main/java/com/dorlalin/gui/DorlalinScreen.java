@@ -303,20 +303,6 @@ public class DorlalinScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        context.method_51448().method_22903();
-
-        context.method_51448().method_46416(guiX + 15, guiY + 15, 0.0f);
-        context.method_51448().method_22905(1.8f, 1.8f, 1f);
-        context.method_25303(field_22793, "Dorlalin", 0, 0, 0xFF4CFF4C);
-        context.method_51448().method_22909();
-
-        context.method_51448().method_22903();
-
-        context.method_51448().method_46416(guiX + 15, guiY + 15 + 22, 0.0f);
-        context.method_51448().method_22905(1.4f, 1.4f, 1f);
-        context.method_25303(field_22793, "Client", 0, 0, 0xFFCCCCCC);
-        context.method_51448().method_22909();
-
         context.method_25294(0, 0, field_22789, field_22790, 0x90000000);
 
         int color = DorlalinClient.config.hudColor;
@@ -334,6 +320,20 @@ public class DorlalinScreen extends class_437 {
         context.method_25296(guiX + SIDEBAR_WIDTH + 1, guiY, guiX + GUI_WIDTH, guiY + 50, 0x66181822, 0x33121218);
         context.method_25294(guiX + SIDEBAR_WIDTH + 1, guiY + 49, guiX + GUI_WIDTH, guiY + 50, color);
 
+
+        context.method_51448().method_22903();
+
+        context.method_51448().method_46416(guiX + 15, guiY + 15, 0.0f);
+        context.method_51448().method_22905(1.8f, 1.8f, 1f);
+        context.method_25303(field_22793, "Dorlalin", 0, 0, 0xFF4CFF4C);
+        context.method_51448().method_22909();
+
+        context.method_51448().method_22903();
+
+        context.method_51448().method_46416(guiX + 15, guiY + 15 + 22, 0.0f);
+        context.method_51448().method_22905(1.4f, 1.4f, 1f);
+        context.method_25303(field_22793, "Client", 0, 0, 0xFFCCCCCC);
+        context.method_51448().method_22909();
 
         // Page title
         String tabName = switch(currentTab) {

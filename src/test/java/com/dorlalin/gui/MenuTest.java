@@ -43,6 +43,15 @@ class MenuTest {
     }
 
     @Test
+    void titleIsDrawnOverTheSidebar() {
+        client.method_1507(new DorlalinScreen());
+        java.util.List<String> order = frame().drawn.stream()
+                .map(d -> d.color() == 0xFF141414 ? "sidebar" : String.valueOf(d.text())).toList();
+        assertTrue(order.indexOf("Dorlalin") > order.indexOf("sidebar"), "Dorlalin after the sidebar");
+        assertTrue(order.indexOf("Client") > order.indexOf("sidebar"), "Client after the sidebar");
+    }
+
+    @Test
     void eachHudCardFlipsItsOwnItemAndSavesIt() throws Exception {
         String[] flags = {"showFPS", "showPing", "showCoords", "showDirection", "showBiome", "showTime",
                 "showHealth", "showArmor", "showSpeed", "showWatermark", "showKeyStrokes", "showCPS"};
