@@ -101,8 +101,14 @@ public class DorlalinTitleScreen extends class_437 {
             b -> this.field_22787.method_1592()));
     }
 
+    /**
+     * Screen's render calls this again after the title is drawn, so it draws nothing; render draws
+     * the background itself first.
+     */
     @Override
-    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
+
+    private void drawBackground(class_332 context, int mouseX, int mouseY, float delta) {
         int w = this.field_22789, h = this.field_22790;
         int color = DorlalinClient.config.hudColor;
 
@@ -148,7 +154,7 @@ public class DorlalinTitleScreen extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         time += delta * 0.5f;
-        this.method_25420(context, mouseX, mouseY, delta);
+        drawBackground(context, mouseX, mouseY, delta);
 
         int cx = this.field_22789 / 2;
         context.method_51448().method_22903();
