@@ -25,12 +25,13 @@ public class HeldItemRendererMixin {
 
     /**
      * require = 0 lets the game load even if this target method is not found; the viewmodel
-     * settings then have no effect. HEAD runs before the vanilla item transforms, so everything
-     * below offsets the whole held item.
+     * settings then have no effect. Right after the method's own push, before the vanilla item
+     * transforms, so everything below offsets the whole held item and its pop takes it off again
+     * before the other hand.
      */
     @Inject(
         method = "renderFirstPersonItem(Lnet/minecraft/client/network/AbstractClientPlayerEntity;FFLnet/minecraft/util/Hand;FLnet/minecraft/item/ItemStack;FLnet/minecraft/client/util/math/MatrixStack;Lnet/minecraft/client/render/VertexConsumerProvider;I)V",
-        at = @At("HEAD"),
+        at = @At(value = "INVOKE", target = "Lnet/minecraft/client/util/math/MatrixStack;push()V", shift = At.Shift.AFTER, ordinal = 0),
         require = 0
     )
     private void dorlalin$applyViewmodel(class_742 player, float tickDelta, float pitch, class_1268 hand,

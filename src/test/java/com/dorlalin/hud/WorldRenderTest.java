@@ -80,6 +80,8 @@ class WorldRenderTest {
                 .rotateY((float) Math.toRadians(-20)).rotateZ((float) Math.toRadians(30)).scale(1.5f).translate(0.56f, -0.52f, -0.72f);
         assertTrue(want.transformPosition(new Vector3f()).equals(item.get(0).vertices.get(0).pos(), 1e-5f));
         assertTrue(want.transformPosition(new Vector3f(1, 1, 0)).equals(item.get(0).vertices.get(2).pos(), 1e-5f));
+        // The off hand's quad follows on the same stack and gets the viewmodel once, not twice.
+        assertTrue(want.transformPosition(new Vector3f(1, 1, 0)).equals(item.get(0).vertices.get(6).pos(), 1e-5f));
 
         key(GLFW.GLFW_KEY_F5);
         assertTrue(drawn(class_759.ITEM_LAYER).isEmpty());

@@ -2,7 +2,8 @@ package net.minecraft;
 
 /**
  * Stand-in of Minecraft 1.21.4's HeldItemRenderer (intermediary class_759), not the real game: the
- * held item is recorded as a unit quad drawn with the matrix in force.
+ * main and then the off hand's item, one after the other on the same stack, are each recorded as a
+ * unit quad drawn with the matrix in force.
  */
 public class class_759 {
     public static final class_1921 ITEM_LAYER = new class_1921("item", null) {};
@@ -11,6 +12,7 @@ public class class_759 {
         float swing = player.method_6055(tickDelta);
         matrices.method_22903();
         method_3228(player, tickDelta, player.method_36455(), class_1268.field_5808, swing, class_1799.field_8037, 0, matrices, vertexConsumers, light);
+        method_3228(player, tickDelta, player.method_36455(), class_1268.field_5810, 0, class_1799.field_8037, 0, matrices, vertexConsumers, light);
         matrices.method_22909();
         vertexConsumers.method_22993();
     }
