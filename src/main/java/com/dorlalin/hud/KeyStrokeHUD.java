@@ -120,7 +120,7 @@ public class KeyStrokeHUD {
         context.method_25294(x,           y,            x+1,       y+height,   color);
         context.method_25294(x+width-1,   y,            x+width,   y+height,   color);
         // Label
-        int textColor = pressed ? color : 0xFFFFFFFF;
+        int textColor = pressed ? 0xFF000000 : 0xFFFFFFFF;
         int lw = mc.field_1772.method_1727(label);
         int lh = 9; // font height
         context.method_25303(mc.field_1772, label,

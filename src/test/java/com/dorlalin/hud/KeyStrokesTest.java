@@ -3,8 +3,6 @@ package com.dorlalin.hud;
 import static com.dorlalin.Game.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.dorlalin.DorlalinClient;
-
 import net.minecraft.class_332;
 
 import org.junit.jupiter.api.Test;
@@ -20,7 +18,7 @@ class KeyStrokesTest {
         Thread.sleep(80);
     }
 
-    /** The label's colour: the accent colour when the key is lit, white when not. */
+    /** The label's colour: black on the accent fill when the key is lit, white when not. */
     static int label(class_332 frame, String label) {
         return frame.drawn.stream().filter(d -> label.equals(d.text()) && d.x1() > 700).findFirst().orElseThrow().color();
     }
@@ -32,7 +30,7 @@ class KeyStrokesTest {
     @Test
     void heldKeysLightUpAndClicksCountForOneSecond() throws Exception {
         enterWorld();
-        int lit = DorlalinClient.config.hudColor;
+        int lit = 0xFF000000;
         String w = String.valueOf(GLFWNativeX11.glfwGetX11Window(window()));
         try {
             xdotool("mousemove", "--window", w, "400", "300");
