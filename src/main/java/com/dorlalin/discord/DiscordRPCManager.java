@@ -18,8 +18,8 @@ public final class DiscordRPCManager {
 
     public static final String APP_ID = "YOUR_DISCORD_APP_ID";
 
-    private static boolean enabled = false;
-    private static RandomAccessFile pipe = null;
+    private static volatile boolean enabled = false;
+    private static volatile RandomAccessFile pipe = null;
     private static long startTime = 0;
     private static long nextUpdate = 0;
 
@@ -57,6 +57,7 @@ public final class DiscordRPCManager {
             } catch (Throwable t) {
                 enabled = false;
                 System.err.println("[Dorlalin] Discord RPC failed: " + t.getMessage());
+                closePipe();
             }
         });
     }
