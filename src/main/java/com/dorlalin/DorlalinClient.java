@@ -38,7 +38,7 @@ public class DorlalinClient implements ClientModInitializer {
     config.load();
 
     // Cosmetics
-    com.dorlalin.cosmetics.CosmeticsClient.init();
+    CosmeticsClient.init();
     LOGGER.info("[Dorlalin] CosmeticsClient.init() CALLED");
     System.out.println("[Dorlalin] CosmeticsClient.init() CALLED");
 

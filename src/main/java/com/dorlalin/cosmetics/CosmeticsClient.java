@@ -1,6 +1,7 @@
 package com.dorlalin.cosmetics;
 
 import com.dorlalin.DorlalinClient;
+import com.dorlalin.config.DorlalinConfig;
 import com.dorlalin.cosmetics.payload.CosmeticsC2SPayload;
 import com.dorlalin.cosmetics.payload.CosmeticsRemoveS2CPayload;
 import com.dorlalin.cosmetics.payload.CosmeticsS2CPayload;
@@ -24,7 +25,7 @@ public final class CosmeticsClient {
     private CosmeticsClient() {}
 
     public static void init() {
-        com.dorlalin.DorlalinClient.LOGGER.info("[Dorlalin] CosmeticsClient init");
+        DorlalinClient.LOGGER.info("[Dorlalin] CosmeticsClient init");
         EntityModelLayerRegistry.registerModelLayer(BandanaFeatureRenderer.LAYER, BandanaFeatureRenderer::getTexturedModelData);
         EntityModelLayerRegistry.registerModelLayer(CosmeticCapeFeatureRenderer.LAYER, CosmeticCapeFeatureRenderer::getTexturedModelData);
 
@@ -42,7 +43,7 @@ public final class CosmeticsClient {
         });
 
         // Wysyłamy cosmetics raz, gdy gracz pojawi się w świecie
-        net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.register(client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.field_1724 == null) {
                 appliedOnceForCurrentPlayer = false;
                 return;
@@ -65,7 +66,7 @@ public final class CosmeticsClient {
     }
 
     public static void sendCurrent() {
-        com.dorlalin.config.DorlalinConfig cfg = com.dorlalin.DorlalinClient.config;
+        DorlalinConfig cfg = DorlalinClient.config;
         String capeStr = (cfg.enableCape && cfg.cosmeticCape != null) ? cfg.cosmeticCape : "";
         String bandStr = (cfg.enableBandana && cfg.cosmeticBandana != null) ? cfg.cosmeticBandana : "";
 
@@ -77,7 +78,7 @@ public final class CosmeticsClient {
             // Store by username too, so state can be looked up by name
             String userName = mc.field_1724.method_7334().getName();
             CosmeticsClientStore.set(mc.field_1724.method_5667(), userName, cape, band);
-            com.dorlalin.DorlalinClient.LOGGER.info("[Dorlalin] Cosmetics applied locally: cape={}, bandana={}, name={}", capeStr, bandStr, userName);
+            DorlalinClient.LOGGER.info("[Dorlalin] Cosmetics applied locally: cape={}, bandana={}, name={}", capeStr, bandStr, userName);
         }
 
         if (ClientPlayNetworking.canSend(CosmeticsC2SPayload.ID)) {

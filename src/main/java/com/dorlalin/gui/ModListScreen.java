@@ -51,7 +51,7 @@ public class ModListScreen extends class_437 {
     }
 
     private void initStars() {
-        java.util.Random r = new java.util.Random();
+        Random r = new Random();
         for (int i = 0; i < STAR_COUNT; i++) {
             sx[i] = r.nextFloat() * this.field_22789;
             sy[i] = r.nextFloat() * this.field_22790;
