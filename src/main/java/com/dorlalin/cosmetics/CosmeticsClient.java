@@ -12,12 +12,9 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
-import net.minecraft.class_10055;
 import net.minecraft.class_1007;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_3883;
-import net.minecraft.class_591;
 
 public final class CosmeticsClient {
     private static boolean appliedOnceForCurrentPlayer = false;
@@ -56,11 +53,8 @@ public final class CosmeticsClient {
 
         LivingEntityFeatureRendererRegistrationCallback.EVENT.register((entityType, entityRenderer, registrationHelper, ctx) -> {
             if (entityRenderer instanceof class_1007 playerRenderer) {
-                @SuppressWarnings("unchecked")
-                class_3883<class_10055, class_591> cast =
-                        (class_3883<class_10055, class_591>) (Object) playerRenderer;
-                registrationHelper.register(new CosmeticCapeFeatureRenderer(cast, ctx.method_32167(CosmeticCapeFeatureRenderer.LAYER)));
-                registrationHelper.register(new BandanaFeatureRenderer(cast, ctx.method_32167(BandanaFeatureRenderer.LAYER)));
+                registrationHelper.register(new CosmeticCapeFeatureRenderer(playerRenderer, ctx.method_32167(CosmeticCapeFeatureRenderer.LAYER)));
+                registrationHelper.register(new BandanaFeatureRenderer(playerRenderer, ctx.method_32167(BandanaFeatureRenderer.LAYER)));
             }
         });
     }
