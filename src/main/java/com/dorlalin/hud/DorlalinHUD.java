@@ -154,7 +154,7 @@ public class DorlalinHUD {
         int w2 = mc.field_1772.method_1727("\u00a7a\u00a7l" + part1 + "\u00a7f\u00a7l" + part2);
         int wTotal = mc.field_1772.method_1727("\u00a7a\u00a7l" + part1 + "\u00a7f\u00a7l" + part2 + "\u00a77" + part3);
 
-        int textHeight = 9; // font height
+        int textHeight = mc.field_1772.field_2000;
         int paddingX   = 6;
         int paddingY   = 4;
 

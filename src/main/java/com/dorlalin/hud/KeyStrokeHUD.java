@@ -96,7 +96,7 @@ public class KeyStrokeHUD {
 
             String cpsText = lCPS + " | " + rCPS;
             int cpsTextW = mc.field_1772.method_1727(cpsText);
-            int cpsTextH = 9; // font height
+            int cpsTextH = mc.field_1772.field_2000;
             // Integer centring; text wider than the box gets a negative offset and spills past
             // both sides.
             int cpsTextX = baseX + (totalWidth - cpsTextW) / 2;
@@ -122,7 +122,7 @@ public class KeyStrokeHUD {
         // Label
         int textColor = pressed ? 0xFF000000 : 0xFFFFFFFF;
         int lw = mc.field_1772.method_1727(label);
-        int lh = 9; // font height
+        int lh = mc.field_1772.field_2000;
         context.method_25303(mc.field_1772, label,
                 x + (width  - lw) / 2,
                 y + (height - lh) / 2,
