@@ -312,11 +312,10 @@ public class ModListScreen extends class_437 {
             int iconColor = getModColor(id);
             context.method_25294(listX + 4, itemY + 3, listX + 17, itemY + ITEM_HEIGHT - 3, iconColor);
 
-            int ic = color;
-            context.method_25294(listX + 4, itemY + 3, listX + 17, itemY + 4, ic);
-            context.method_25294(listX + 4, itemY + ITEM_HEIGHT - 4, listX + 17, itemY + ITEM_HEIGHT - 3, ic);
-            context.method_25294(listX + 4, itemY + 3, listX + 5, itemY + ITEM_HEIGHT - 3, ic);
-            context.method_25294(listX + 16, itemY + 3, listX + 17, itemY + ITEM_HEIGHT - 3, ic);
+            context.method_25294(listX + 4, itemY + 3, listX + 17, itemY + 4, color);
+            context.method_25294(listX + 4, itemY + ITEM_HEIGHT - 4, listX + 17, itemY + ITEM_HEIGHT - 3, color);
+            context.method_25294(listX + 4, itemY + 3, listX + 5, itemY + ITEM_HEIGHT - 3, color);
+            context.method_25294(listX + 16, itemY + 3, listX + 17, itemY + ITEM_HEIGHT - 3, color);
 
             // Requires a non-empty name, since charAt(0) throws on an empty one.
             String letter = String.valueOf(Character.toUpperCase(name.charAt(0)));
@@ -377,15 +376,14 @@ public class ModListScreen extends class_437 {
 
     /**
      * Three ids get fixed colours. Any other id gets one from String.hashCode, which is the same
-     * across runs. Each channel is masked to 6 bits (0 to 63), keeping icons dark; abs leaves
-     * these already non-negative values unchanged.
+     * across runs. Each channel is masked to 6 bits (0 to 63), keeping icons dark.
      */
     private int getModColor(String id) {
         if (id.equals("dorlalin")) return 0xFF002211;
         if (id.equals("minecraft")) return 0xFF112200;
         if (id.startsWith("fabric")) return 0xFF000F22;
         int hash = id.hashCode();
-        int r = Math.abs((hash >> 16) & 0x3F), g = Math.abs((hash >> 8) & 0x3F), b = Math.abs(hash & 0x3F);
+        int r = (hash >> 16) & 0x3F, g = (hash >> 8) & 0x3F, b = hash & 0x3F;
         return 0xFF000000 | (r << 16) | (g << 8) | b;
     }
 
