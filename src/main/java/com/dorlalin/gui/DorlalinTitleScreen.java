@@ -20,11 +20,11 @@ public class DorlalinTitleScreen extends class_437 {
     private float time = 0;
 
     private static final int STAR_COUNT = 150;
-    private final float[] sx = new float[STAR_COUNT];
-    private final float[] sy = new float[STAR_COUNT];
-    private final float[] sspd = new float[STAR_COUNT];
-    private final float[] sal = new float[STAR_COUNT];
-    private final float[] ssz = new float[STAR_COUNT];
+    private final float[] starX = new float[STAR_COUNT];
+    private final float[] starY = new float[STAR_COUNT];
+    private final float[] starSpeed = new float[STAR_COUNT];
+    private final float[] starAlpha = new float[STAR_COUNT];
+    private final float[] starSize = new float[STAR_COUNT];
     private boolean starsReady = false;
 
     public DorlalinTitleScreen() {
@@ -39,11 +39,11 @@ public class DorlalinTitleScreen extends class_437 {
     private void initStars() {
         Random r = new Random();
         for (int i = 0; i < STAR_COUNT; i++) {
-            sx[i] = r.nextFloat() * this.field_22789;
-            sy[i] = r.nextFloat() * this.field_22790;
-            sspd[i] = 0.05f + r.nextFloat() * 0.15f;
-            sal[i] = 0.2f + r.nextFloat() * 0.8f;
-            ssz[i] = r.nextInt(3) == 0 ? 2 : 1;
+            starX[i] = r.nextFloat() * this.field_22789;
+            starY[i] = r.nextFloat() * this.field_22790;
+            starSpeed[i] = 0.05f + r.nextFloat() * 0.15f;
+            starAlpha[i] = 0.2f + r.nextFloat() * 0.8f;
+            starSize[i] = r.nextInt(3) == 0 ? 2 : 1;
         }
         starsReady = true;
     }

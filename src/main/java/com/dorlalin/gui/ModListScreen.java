@@ -33,11 +33,11 @@ public class ModListScreen extends class_437 {
     private int guiX, guiY;
 
     private static final int STAR_COUNT = 150;
-    private final float[] sx = new float[STAR_COUNT];
-    private final float[] sy = new float[STAR_COUNT];
-    private final float[] sspd = new float[STAR_COUNT];
-    private final float[] sal = new float[STAR_COUNT];
-    private final float[] ssz = new float[STAR_COUNT];
+    private final float[] starX = new float[STAR_COUNT];
+    private final float[] starY = new float[STAR_COUNT];
+    private final float[] starSpeed = new float[STAR_COUNT];
+    private final float[] starAlpha = new float[STAR_COUNT];
+    private final float[] starSize = new float[STAR_COUNT];
     private boolean starsReady = false;
     private float time = 0;
 
@@ -53,11 +53,11 @@ public class ModListScreen extends class_437 {
     private void initStars() {
         Random r = new Random();
         for (int i = 0; i < STAR_COUNT; i++) {
-            sx[i] = r.nextFloat() * this.field_22789;
-            sy[i] = r.nextFloat() * this.field_22790;
-            sspd[i] = 0.05f + r.nextFloat() * 0.15f;
-            sal[i] = 0.2f + r.nextFloat() * 0.8f;
-            ssz[i] = r.nextInt(3) == 0 ? 2 : 1;
+            starX[i] = r.nextFloat() * this.field_22789;
+            starY[i] = r.nextFloat() * this.field_22790;
+            starSpeed[i] = 0.05f + r.nextFloat() * 0.15f;
+            starAlpha[i] = 0.2f + r.nextFloat() * 0.8f;
+            starSize[i] = r.nextInt(3) == 0 ? 2 : 1;
         }
         starsReady = true;
     }
@@ -179,14 +179,14 @@ public class ModListScreen extends class_437 {
      */
     private void drawStars(class_332 context, float delta, int w, int h) {
         for (int i = 0; i < STAR_COUNT; i++) {
-            sx[i] += sspd[i] * delta * 20;
-            sy[i] += (float) (Math.sin(time * 0.3f + i) * 0.1f);
-            if (sx[i] > w + 4) { sx[i] = -4; sy[i] = (float)(Math.random() * h); }
+            starX[i] += starSpeed[i] * delta * 20;
+            starY[i] += (float) (Math.sin(time * 0.3f + i) * 0.1f);
+            if (starX[i] > w + 4) { starX[i] = -4; starY[i] = (float)(Math.random() * h); }
             float twinkle = 0.5f + 0.5f * (float) Math.sin(time * 2.0f + i * 0.7f);
-            int alpha = (int)(sal[i] * twinkle * 200);
+            int alpha = (int)(starAlpha[i] * twinkle * 200);
             int col = (alpha << 24) | 0x00FFFFFF;
-            int size = (int)ssz[i];
-            context.method_25294((int)sx[i], (int)sy[i], (int)sx[i] + size, (int)sy[i] + size, col);
+            int size = (int)starSize[i];
+            context.method_25294((int)starX[i], (int)starY[i], (int)starX[i] + size, (int)starY[i] + size, col);
         }
     }
 
