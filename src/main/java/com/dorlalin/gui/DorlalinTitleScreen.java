@@ -108,7 +108,7 @@ public class DorlalinTitleScreen extends class_437 {
     @Override
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
 
-    private void drawBackground(class_332 context, int mouseX, int mouseY, float delta) {
+    private void drawBackground(class_332 context) {
         int w = this.field_22789, h = this.field_22790;
         int color = DorlalinClient.config.hudColor;
 
@@ -154,7 +154,7 @@ public class DorlalinTitleScreen extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         time += delta * 0.5f;
-        drawBackground(context, mouseX, mouseY, delta);
+        drawBackground(context);
 
         int cx = this.field_22789 / 2;
         context.method_51448().method_22903();
