@@ -104,8 +104,14 @@ public class ModListScreen extends class_437 {
         return true;
     }
 
+    /**
+     * Screen's render calls this again after the list is drawn, so it draws nothing; render draws
+     * the background itself first.
+     */
     @Override
-    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
+
+    private void drawBackground(class_332 context) {
         int color = DorlalinClient.config.hudColor;
         int w = this.field_22789, h = this.field_22790;
 
@@ -235,7 +241,7 @@ public class ModListScreen extends class_437 {
 
         if (!starsReady) initStars();
 
-        this.method_25420(context, mouseX, mouseY, delta);
+        drawBackground(context);
         drawStars(context, delta, w, h);
         drawLines(context, color, w, h);
 
